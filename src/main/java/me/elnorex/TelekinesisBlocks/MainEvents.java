@@ -4,7 +4,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class MainEvents extends JavaPlugin{
 	
-	public MainEvents()
+	@Override
+	public void onEnable()
 	{
 		this.getServer().getPluginManager().registerEvents(listener, this);
 		// Steer held blocks every 3 server ticks, with the first run 3 ticks after scheduling.
