@@ -56,12 +56,10 @@ public class TelekinesisBlocksListener extends BukkitRunnable implements Listene
 						if (a == Action.RIGHT_CLICK_BLOCK || a == Action.RIGHT_CLICK_AIR)
 						{
 
-							if (a == Action.RIGHT_CLICK_AIR || a == Action.RIGHT_CLICK_BLOCK) {
-								Long time = new Date().getTime();
-								// Any right-click refreshes the timestamp, so holding
-								// right-click keeps the block held.
-								lastc.put(e.getPlayer(), time);
-							}
+							Long time = new Date().getTime();
+							// Any right-click refreshes the timestamp, so holding
+							// right-click keeps the block held.
+							lastc.put(e.getPlayer(), time);
 							
 							Block block = e.getClickedBlock();
 							
