@@ -56,10 +56,9 @@ public class TelekinesisBlocksListener extends BukkitRunnable implements Listene
 						if (a == Action.RIGHT_CLICK_BLOCK || a == Action.RIGHT_CLICK_AIR)
 						{
 
-							Long time = new Date().getTime();
 							// Any right-click refreshes the timestamp, so holding
 							// right-click keeps the block held.
-							lastc.put(e.getPlayer(), time);
+							lastc.put(e.getPlayer(), new Date().getTime());
 							
 							Block block = e.getClickedBlock();
 							
