@@ -151,7 +151,7 @@ public class TelekinesisBlocksListener extends BukkitRunnable implements Listene
 		    			// Block id 46 is swapped for primed TNT thrown the same way.
 		    			if(fb.getBlockId() == 46){
 		    				
-		    				TNTPrimed tnt = (TNTPrimed) player.getWorld().spawn(fb.getLocation(), TNTPrimed.class);
+		    				TNTPrimed tnt = player.getWorld().spawn(fb.getLocation(), TNTPrimed.class);
 			    			tnt.setVelocity(fb.getVelocity().add(new Vector(
 									player.getLocation().getDirection().getX()*3,
 									player.getLocation().getDirection().getY()*2,
