@@ -78,7 +78,6 @@ public class TelekinesisBlocksListener extends BukkitRunnable implements Listene
 									
 									FallingBlock fb = block.getWorld().spawnFallingBlock(block.getLocation(), block.getTypeId(), block.getData());
 									Location location = block.getLocation();
-									lastc.put(player, new Date().getTime());
 									blocks.put(fb, player);
 									Location center = location.clone();
 									center.add(0, 6, 0);
